@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import com.android.smartcharger.ui.theme.primaryOrange
+import com.android.smartcharger.ui.theme.PrimaryOrange
 
 /**
  * Static singleton instances of composable lambdas
@@ -23,7 +23,7 @@ internal object `ComposableSingletons$MonitoringScreenKt` {
     internal val `lambda$2144841981`: @Composable () -> Unit = {
         Icon(
             Icons.Default.MoreVert, "Menu",
-            tint = primaryOrange
+            tint = PrimaryOrange
         )
     }
 
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$MonitoringScreenKt` {
     internal val `lambda$1079275054`: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack, "Back",
-            tint = primaryOrange
+            tint = PrimaryOrange
         )
     }
 
