@@ -1,6 +1,6 @@
 import coursierapi.*;
 
-/** Prints the files of the modules (bom|force|dependency:group:artifact:version) and all they need. */
+/** Prints the files of the given modules and all they need. */
 class Resolve {
     public static void main(String[] modules) throws Exception {
         Fetch fetch = Fetch.create().addArtifactTypes("jar", "aar");

@@ -17,7 +17,7 @@ for jar in $(grep '\.jar$' $out/files | grep -v compose-compiler) $out/*.aar/cla
   unzip -qn $jar -d $out/classes
 done
 # aapt 1 knows neither <id> tags nor android:lStar.
-find $out -path '*/res/values*.xml' -exec sed -i 's/<id name=/<item type="id" name=/; /android:lStar/d' {} +
+sed -i 's/<id name=/<item type="id" name=/; /android:lStar/d' $out/*.aar/res/values*/*.xml
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $(printf ' -S %s' $out/*.aar/res) \
   --extra-packages $(grep -ho 'package="[^"]*"' $out/*.aar/AndroidManifest.xml | cut -d'"' -f2 | paste -sd:) \
   -I /usr/share/android-framework-res/framework-res.apk -F target/app.apk -J $out/r

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.*
 import android.media.*
 import android.net.Uri
-import android.os.BatteryManager
+import android.os.BatteryManager.*
 import android.provider.Settings
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.*
@@ -27,8 +27,7 @@ fun SmartChargerApp() {
     DisposableEffect(activity) {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 /
-                    intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
+                batteryLevel = intent.getIntExtra(EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(EXTRA_SCALE, 100)
             }
         }
         activity.registerReceiver(receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
@@ -48,7 +47,6 @@ fun SmartChargerApp() {
             batteryLevel, targetLevel, isMonitoring, { scope.launch { preferences.saveTargetLevel(it) } },
             activity::finish, { isMonitoring = true }, {
                 alarm?.run { stop(); release() }
-                isMonitoring = false
                 activity.finish()
             }
         ) { scope.launch { preferences.saveAlarmSoundUri(it) } }

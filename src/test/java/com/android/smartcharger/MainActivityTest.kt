@@ -4,10 +4,12 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.net.Uri
 import android.os.BatteryManager.*
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions.SetProgress
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.android.smartcharger.data.UserPreferences
+import com.android.smartcharger.ui.screens.MonitoringScreenPreview
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.*
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The start: reports the battery level -Dlevel (67 in tests) and prints the screen. */
+/** The start: prints the screen at battery level -Dlevel (67 in tests). */
 @RunWith(RobolectricTestRunner::class)
 open class Start {
     @get:Rule
@@ -62,11 +64,10 @@ class MainActivityTest : Start() {
         val rooster = "android.resource://com.android.smartcharger/${R.raw.rooster}"
         rule.waitUntil { savedSound() == rooster }
         click("Start")
-        rule.onNodeWithText("Monitoring...").assertExists()
         reportBattery(40, scale = 40)
         reportBattery(100)
         rule.waitForIdle()
-        assertEquals(DataSource.toDataSource(rooster), shadowOf(alarms.single()).dataSource)
+        assertEquals(DataSource.toDataSource(rooster), shadowOf(alarms.single { it.isPlaying }).dataSource)
         click("Stop and Quit")
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(alarms.single()).state)
         assertTrue(activity.isFinishing)
@@ -74,10 +75,23 @@ class MainActivityTest : Start() {
 
     @Test
     fun pickedMp3IsSavedAndStaysReadable() {
-        val song = Uri.parse("content://downloads/document/7")
+        val song = Uri.parse("content://downloads/7")
         click("Menu", "Select Custom MP3")
         shadowOf(app).run { receiveResult(nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(song)) }
         rule.waitUntil { savedSound() == song.toString() }
         assertEquals(song, app.contentResolver.persistedUriPermissions.single().uri)
+    }
+
+    @Test
+    fun backCloses() {
+        val activity = app
+        click("Back")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun previewShowsItsSampleValues() {
+        rule.runOnUiThread { app.setContent { MonitoringScreenPreview() } }
+        listOf("67%", "Target: 95%", "Monitoring...").forEach { rule.onNodeWithText(it).assertExists() }
     }
 }

@@ -36,8 +36,8 @@ fun MonitoringScreen(
         `lambda$164049381` to raw + R.raw.camomillo,
         `lambda$599971694` to raw + R.raw.rooster
     )
-    Column(Modifier.safeDrawingPadding(), horizontalAlignment = Alignment.CenterHorizontally) {
-        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
+    Column(Modifier.safeDrawingPadding()) {
+        Row {
             IconButton(onBack, content = `lambda$1079275054`)
             Box {
                 IconButton({ menuOpen = true; soundsShown = false }, content = `lambda$2144841981`)
@@ -48,10 +48,7 @@ fun MonitoringScreen(
                         }
                     } else {
                         DropdownMenuItem(`lambda$52787260`, { soundsShown = true })
-                        DropdownMenuItem(`lambda$-1716589563`, {
-                            menuOpen = false
-                            pickMp3.launch(arrayOf("audio/mpeg"))
-                        })
+                        DropdownMenuItem(`lambda$-1716589563`, { menuOpen = false; pickMp3.launch(arrayOf("audio/mpeg")) })
                     }
                 }
             }
