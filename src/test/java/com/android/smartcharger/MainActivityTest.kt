@@ -63,9 +63,9 @@ class MainActivityTest : Start() {
         click("Menu", "Select Built-in Sound", "Rooster")
         val rooster = "android.resource://com.android.smartcharger/${R.raw.rooster}"
         rule.waitUntil { savedSound() == rooster }
-        click("Start")
-        reportBattery(40, scale = 40)
-        reportBattery(100)
+        reportBattery(40, 40)
+        click("Start", "Monitoring...")
+        reportBattery(48, 50)
         rule.waitForIdle()
         assertEquals(DataSource.toDataSource(rooster), shadowOf(alarms.single { it.isPlaying }).dataSource)
         click("Stop and Quit")
