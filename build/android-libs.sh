@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Makes target/android-libs.jar (the libraries' and all R classes) and target/app.apk.
+# Makes target/android-libs.jar (library and R classes) and target/app.apk.
 set -euo pipefail
 shopt -s nullglob
 out=target/android
