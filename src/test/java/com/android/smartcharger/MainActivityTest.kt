@@ -36,7 +36,7 @@ open class Start {
         val level = System.getProperty("level", "67")
         reportBattery(level.toInt())
         rule.onNodeWithText("$level%").assertExists()
-        println(rule.onRoot(useUnmergedTree = true).printToString())
+        println(rule.onRoot().printToString())
     }
 }
 
