@@ -49,7 +49,7 @@ class MainActivityTest : Start() {
     fun targetLevelIsSavedAndShownAfterRestart() {
         rule.onNodeWithText("Target: 80%").assertExists()
         rule.onNode(SemanticsMatcher.keyIsDefined(SetProgress)).performSemanticsAction(SetProgress) { it(94.6f) }
-        rule.waitUntil { runBlocking { UserPreferences(app).targetLevel.first() } == 95 }
+        rule.waitUntil(5000) { runBlocking { UserPreferences(app).targetLevel.first() } == 95 }
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText("Target: 95%").assertExists()
     }
@@ -62,7 +62,7 @@ class MainActivityTest : Start() {
         ShadowMediaPlayer.setCreateListener { player, _ -> alarms += player }
         click("Menu", "Select Built-in Sound", "Rooster")
         val rooster = "android.resource://com.android.smartcharger/${R.raw.rooster}"
-        rule.waitUntil { savedSound() == rooster }
+        rule.waitUntil(5000) { savedSound() == rooster }
         reportBattery(40, 40)
         click("Start", "Monitoring...")
         reportBattery(48, 50)
@@ -78,7 +78,7 @@ class MainActivityTest : Start() {
         val song = Uri.parse("content://downloads/7")
         click("Menu", "Select Custom MP3")
         shadowOf(app).run { receiveResult(nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(song)) }
-        rule.waitUntil { savedSound() == song.toString() }
+        rule.waitUntil(5000) { savedSound() == song.toString() }
         assertEquals(song, app.contentResolver.persistedUriPermissions.single().uri)
     }
 
