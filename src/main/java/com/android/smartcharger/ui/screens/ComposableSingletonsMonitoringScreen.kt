@@ -13,9 +13,9 @@ import com.android.smartcharger.ui.theme.PrimaryOrange
 
 /**
  * Static singleton instances of composable lambdas
- * for [MonitoringScreen.kt].
+ * for [MonitoringScreen].
  */
-internal object `ComposableSingletons$MonitoringScreenKt` {
+internal object ComposableSingletonsMonitoringScreen {
     /**
      * Each lambda is created once in this object, so every recomposition passes the same instance
      * and a caller sees no changed parameter.

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 fun MonitoringScreen(
     batteryLevel: Int, targetLevel: Int, isMonitoring: Boolean, onTargetLevelChange: (Int) -> Unit,
     onBack: () -> Unit, onStart: () -> Unit, onStopAndQuit: () -> Unit, onSoundSelected: (String) -> Unit
-) = with(`ComposableSingletons$MonitoringScreenKt`) {
+) = with(ComposableSingletonsMonitoringScreen) {
     val context = LocalContext.current
     var menuOpen by remember { mutableStateOf(false) }
     var soundsShown by remember { mutableStateOf(false) }
@@ -64,5 +64,5 @@ fun MonitoringScreen(
 @Preview
 @Composable
 fun MonitoringScreenPreview() {
-    MaterialTheme(content = `ComposableSingletons$MonitoringScreenKt`.`lambda$-276804699`)
+    MaterialTheme(content = ComposableSingletonsMonitoringScreen.`lambda$-276804699`)
 }
