@@ -20,7 +20,7 @@ internal object ComposableSingletonsMonitoringScreen {
      * Each lambda is created once in this object, so every recomposition passes the same instance
      * and a caller sees no changed parameter.
      */
-    internal val `lambda$2144841981`: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.MoreVert, "Menu",
             tint = PrimaryOrange
@@ -31,7 +31,7 @@ internal object ComposableSingletonsMonitoringScreen {
      * Both icons carry a non-null description, which accessibility services announce for an
      * icon-only control.
      */
-    internal val `lambda$1079275054`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack, "Back",
             tint = PrimaryOrange
@@ -42,47 +42,47 @@ internal object ComposableSingletonsMonitoringScreen {
      * These three take a RowScope receiver, so they fit row-shaped content slots; the rest take no
      * receiver.
      */
-    internal val `lambda$-2130579381`: @Composable RowScope.() -> Unit = {
+    internal val monitoringLabel: @Composable RowScope.() -> Unit = {
         Text("Monitoring...", fontWeight = FontWeight.Bold)
     }
 
-    internal val `lambda$-1273930558`: @Composable RowScope.() -> Unit = {
+    internal val startLabel: @Composable RowScope.() -> Unit = {
         Text("Start", fontWeight = FontWeight.Bold)
     }
 
-    internal val `lambda$145219749`: @Composable RowScope.() -> Unit = {
+    internal val stopAndQuitLabel: @Composable RowScope.() -> Unit = {
         Text("Stop and Quit", color = Color.White, fontWeight = FontWeight.Bold)
     }
 
     /**
      * These lambdas only render label text; nothing in this object ties a label to a sound.
      */
-    internal val `lambda$-5569561`: @Composable () -> Unit = {
+    internal val defaultAlarmLabel: @Composable () -> Unit = {
         Text("Default Alarm")
     }
 
-    internal val `lambda$79239910`: @Composable () -> Unit = {
+    internal val youNeverCanTellLabel: @Composable () -> Unit = {
         Text("You Never Can Tell")
     }
 
-    internal val `lambda$164049381`: @Composable () -> Unit = {
+    internal val camomilloLabel: @Composable () -> Unit = {
         Text("Camomillo")
     }
 
-    internal val `lambda$599971694`: @Composable () -> Unit = {
+    internal val roosterLabel: @Composable () -> Unit = {
         Text("Rooster")
     }
 
-    internal val `lambda$52787260`: @Composable () -> Unit = {
+    internal val selectBuiltInSoundLabel: @Composable () -> Unit = {
         Text("Select Built-in Sound")
     }
 
-    internal val `lambda$-1716589563`: @Composable () -> Unit = {
+    internal val selectCustomMp3Label: @Composable () -> Unit = {
         Text("Select Custom MP3")
     }
 
     // Preview content with fixed sample values and no-op callbacks
-    internal val `lambda$-276804699`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         MonitoringScreen(
             67, 95, true, {}, {}, {}, {}
         ) {}

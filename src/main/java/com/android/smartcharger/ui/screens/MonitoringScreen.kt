@@ -31,24 +31,24 @@ fun MonitoringScreen(
     }
     val raw = "android.resource://${context.packageName}/"
     val sounds = listOf(
-        `lambda$-5569561` to Settings.System.DEFAULT_ALARM_ALERT_URI.toString(),
-        `lambda$79239910` to raw + R.raw.you_never_can_tell,
-        `lambda$164049381` to raw + R.raw.camomillo,
-        `lambda$599971694` to raw + R.raw.rooster
+        defaultAlarmLabel to Settings.System.DEFAULT_ALARM_ALERT_URI.toString(),
+        youNeverCanTellLabel to raw + R.raw.you_never_can_tell,
+        camomilloLabel to raw + R.raw.camomillo,
+        roosterLabel to raw + R.raw.rooster
     )
     Column(Modifier.safeDrawingPadding()) {
         Row {
-            IconButton(onBack, content = `lambda$1079275054`)
+            IconButton(onBack, content = backIcon)
             Box {
-                IconButton({ menuOpen = true; soundsShown = false }, content = `lambda$2144841981`)
+                IconButton({ menuOpen = true; soundsShown = false }, content = menuIcon)
                 DropdownMenu(menuOpen, { menuOpen = false }) {
                     if (soundsShown) {
                         sounds.forEach { (label, uri) ->
                             DropdownMenuItem(label, { menuOpen = false; onSoundSelected(uri) })
                         }
                     } else {
-                        DropdownMenuItem(`lambda$52787260`, { soundsShown = true })
-                        DropdownMenuItem(`lambda$-1716589563`, { menuOpen = false; pickMp3.launch(arrayOf("audio/mpeg")) })
+                        DropdownMenuItem(selectBuiltInSoundLabel, { soundsShown = true })
+                        DropdownMenuItem(selectCustomMp3Label, { menuOpen = false; pickMp3.launch(arrayOf("audio/mpeg")) })
                     }
                 }
             }
@@ -56,13 +56,13 @@ fun MonitoringScreen(
         BatteryIcon(batteryLevel)
         Text("Target: $targetLevel%")
         Slider(targetLevel.toFloat(), { onTargetLevelChange(it.roundToInt()) }, valueRange = 0f..100f)
-        Button(onStart, content = if (isMonitoring) `lambda$-2130579381` else `lambda$-1273930558`)
-        Button(onStopAndQuit, colors = ButtonDefaults.buttonColors(Color.Red), content = `lambda$145219749`)
+        Button(onStart, content = if (isMonitoring) monitoringLabel else startLabel)
+        Button(onStopAndQuit, colors = ButtonDefaults.buttonColors(Color.Red), content = stopAndQuitLabel)
     }
 }
 
 @Preview
 @Composable
 fun MonitoringScreenPreview() {
-    MaterialTheme(content = ComposableSingletonsMonitoringScreen.`lambda$-276804699`)
+    MaterialTheme(content = ComposableSingletonsMonitoringScreen.previewContent)
 }
